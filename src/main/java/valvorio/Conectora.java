@@ -6,9 +6,9 @@ import java.sql.DriverManager;
 public class Conectora {
 
     private Connection con = null;
-    private String URL = "jdbc:mysql://localhost/dbSafras";
-    private String USER = "root";
-    private String SENHA = "DB_PASSWORD_PLACEHOLDER";
+    private String URL = System.getProperty("valvorio.db.url", "jdbc:mysql://localhost/dbSafras");
+    private String USER = System.getProperty("valvorio.db.usuario", "root");
+    private String SENHA = System.getProperty("valvorio.db.senha", "DB_PASSWORD_PLACEHOLDER");
 
     public Conectora() {
         try {
