@@ -10,7 +10,7 @@ public class DAOAuditoriaExportacao {
 
     public static void salva(AuditoriaExportacao a) {
         String sql = "INSERT INTO `auditoria_exportacao` (`script`, `data_movimentacao`, `id_usuario`, `exportado`, `data`, `cpf_cnpj`)"
-                + " VALUES ('" + a.getScript() + "', '" + a.getDataMovimentacao() + "', '" + a.getIdUsuarioMovimentacao()
+                + " VALUES ('" + a.getScript().replace("\\", "\\\\") + "', '" + a.getDataMovimentacao() + "', '" + a.getIdUsuarioMovimentacao()
                 + "', '" + a.getExportado() + "', '" + a.getData() + "', '" + a.getCpfCnpj() + "');";
         try {
             Saude.salvaAuditoriaria(sql);

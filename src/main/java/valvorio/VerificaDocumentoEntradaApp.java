@@ -118,7 +118,7 @@ public class VerificaDocumentoEntradaApp implements Runnable{
     }
     
     public static String enderecoWebService(){
-        String conexaoOnLine = "http://www.webservice.example/webresources/servico/";
+        String conexaoOnLine = System.getProperty("valvorio.ws.servico", "http://www.webservice.example/webresources/servico/");
         return conexaoOnLine;
     }
 

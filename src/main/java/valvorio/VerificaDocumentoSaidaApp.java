@@ -233,7 +233,7 @@ public class VerificaDocumentoSaidaApp implements Runnable {
     //MÉTODO QUE RESGATA CAMINHO DO WEB SERVICE ONLINE
     public static String enderecoWebService() {
 
-      String conexaoOnLine = "http://www.agro-servidor.example/webresources/safras/";
+      String conexaoOnLine = System.getProperty("valvorio.ws.safras", "http://www.agro-servidor.example/webresources/safras/");
       return conexaoOnLine;
     }
 }

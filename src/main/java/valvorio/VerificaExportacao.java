@@ -39,7 +39,7 @@ public class VerificaExportacao implements Runnable{
         String jsonExportacao = gson.toJson(a);
         try {
             String enderecoWSLocal = "http://localhost:8080/WebServiceSafras/webresources/safras/exportascript/post";
-            String enderecoWS = "http://www.agro-servidor.example/webresources/safras/exportascript/post";
+            String enderecoWS = VerificaDocumentoSaidaApp.enderecoWebService() + "exportascript/post";
             String validacao = sendPost(enderecoWS, jsonExportacao);
             if(validacao.equals("0")){
                 //SE CASO NÃO HOUVER ERRO RECEBERA A INFORMACAO 0 E CONFIRMARA A EXPORTACAO
