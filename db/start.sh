@@ -11,12 +11,15 @@ DADOS=$(realpath -m "${VALVORIO_DB_DADOS:-dados}")
 OPCOES=(--no-defaults --datadir="$DADOS" --socket="$DADOS/mysqld.sock" --pid-file="$DADOS/mysqld.pid"
         --port=3306 --bind-address=127.0.0.1 --lower-case-table-names=1 --user=root)
 
-if ! command -v mariadbd >/dev/null && [ ! -x /usr/sbin/mariadbd ]; then
-    echo "Instalando mariadb-server..."
-    apt-get update -qq
-    DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server >/dev/null
-fi
 export PATH="$PATH:/usr/sbin"
+for programa in mariadbd mariadb-install-db mariadb-admin mariadb; do
+    if ! command -v "$programa" >/dev/null; then
+        echo "Instalando mariadb-server..."
+        apt-get update -qq
+        DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server >/dev/null
+        break
+    fi
+done
 
 if [ ! -d "$DADOS/mysql" ]; then
     echo "Criando a pasta de dados $DADOS..."
