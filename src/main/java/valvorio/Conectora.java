@@ -16,6 +16,7 @@ public class Conectora {
             con = DriverManager.getConnection(URL, USER, SENHA);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 

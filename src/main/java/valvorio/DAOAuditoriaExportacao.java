@@ -48,6 +48,8 @@ public class DAOAuditoriaExportacao {
                         lista.add(a);
                     }while(rs.next());
                 }
+            }else{
+                return null;
             }
             
             return lista;

@@ -62,6 +62,7 @@ public class DAOFatura {
             Saude.saveComAuditoriaExportacao(sql);
         } catch (Exception ex) {
             System.out.println("Erro ao salvar fatura no documento: " + ex);
+            throw ex;
         }
     }
 
@@ -92,7 +93,7 @@ public class DAOFatura {
                 + "FROM faturas "
                 + "INNER JOIN documento_movimentacao ON faturas.fk_documento_movimentacao = documento_movimentacao.id_documento_movimentacao "
                 + "where faturas.pago = '0' "
-                + "ORDER BY data_vencimento ASC "
+                + "ORDER BY data_vencimento DESC "
                 + "LIMIT 100;";
         List<Fatura> listaFaturas = new ArrayList<>();
         listaFaturas = pegaDoBanco(sql);
@@ -169,6 +170,7 @@ public class DAOFatura {
             Saude.saveComAuditoriaExportacao(sql);
         } catch (Exception ex) {
             System.out.println("Erro ao informar pagamento: " + ex);
+            throw ex;
         }
     }
 
@@ -187,12 +189,13 @@ public class DAOFatura {
             Saude.saveComAuditoriaExportacao(sql);
         } catch (Exception ex) {
             System.out.println("Erro ao estornar pagamento: " + ex);
+            throw ex;
         }
     }
 
     private static String literal(String valor) {
         if (valor == null) {
-            return null;
+            return "";
         }
         return valor.replace("\\", "\\\\").replace("'", "\\'");
     }

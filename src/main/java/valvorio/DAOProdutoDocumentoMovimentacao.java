@@ -35,6 +35,7 @@ public class DAOProdutoDocumentoMovimentacao {
             Saude.saveComAuditoriaExportacao(sql);
         } catch (Exception ex) {
             System.out.println("Erro ao salvar produto no documento: " + ex);
+            throw ex;
         }
     }
     public static ProdutoDocumentoMovimentacao listaProdutoMovimentacaoID(int idProdutoMovimentacao){
@@ -49,7 +50,7 @@ String sql = "SELECT dbsafras.produtos.*, dbsafras.produtos_documento_movimentac
             ResultSet rs = Saude.busca(sql);
             if (rs != null) {
                 if (rs.next()) {
-                    p.setIdProduto(rs.getInt("id_produto_documento_movimentacao"));
+                    p.setIdProduto(rs.getInt("id_produto"));
                     p.setDescricao(rs.getString("descricao"));
                     p.setGrupo(rs.getInt("grupo"));
                     p.setStatus(rs.getInt("status"));
@@ -110,12 +111,13 @@ String sql = "SELECT dbsafras.produtos.*, dbsafras.produtos_documento_movimentac
             Saude.saveComAuditoriaExportacao(sql);
         }catch(Exception ex){
             System.out.println("Erro ao abater saldo do produto em estoque: "+ex);
+            throw ex;
         }
     }
 
     private static String literal(String valor) {
         if (valor == null) {
-            return null;
+            return "";
         }
         return valor.replace("\\", "\\\\").replace("'", "\\'");
     }

@@ -132,7 +132,7 @@ Talhao t = new Talhao();
 
     private static String literal(String valor) {
         if (valor == null) {
-            return null;
+            return "";
         }
         return valor.replace("\\", "\\\\").replace("'", "\\'");
     }

@@ -9,12 +9,12 @@ public class Saude {
     
 //SALVA SCRIPT.
     public static void save(String sql){
-        try{
-            java.sql.Statement st = Conectora.getInstance().getConnection().createStatement();
+        try(java.sql.Statement st = Conectora.getInstance().getConnection().createStatement()){
             st.executeUpdate(sql);
         }catch(Exception ex){
             System.out.println("Erro ao execultar script no banco: "+ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         
     }
@@ -34,8 +34,7 @@ public class Saude {
     }
 
     public static void saveComAuditoriaExportacao(String sql) {
-        try{
-            java.sql.Statement st = Conectora.getInstance().getConnection().createStatement();
+        try(java.sql.Statement st = Conectora.getInstance().getConnection().createStatement()){
             st.executeUpdate(sql);
             AuditoriaExportacao auditoria = new AuditoriaExportacao();
             String scriptFormatado = sql.replaceAll("'", "§");
@@ -55,18 +54,19 @@ public class Saude {
         }catch(Exception ex){
             System.out.println("Erro ao execultar script no banco: "+ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         
     }
     
 //SALVA SCRIPT DE AUDITORIA.
     public static void salvaAuditoriaria(String sql){
-        try{
-            java.sql.Statement st = Conectora.getInstance().getConnection().createStatement();
+        try(java.sql.Statement st = Conectora.getInstance().getConnection().createStatement()){
             st.executeUpdate(sql);
         }catch(Exception ex){
             System.out.println("Erro ao execultar script no banco de auditoria: "+ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         
     }

@@ -28,6 +28,10 @@ public class VerificaExportacao implements Runnable{
         List<AuditoriaExportacao> lista = new ArrayList<>();
         //solicita lista de exportação não efetuadas
         lista = DAOAuditoriaExportacao.listaNãoExportados();
+        //se a lista não pôde ser lida (o erro já foi informado) a exportação é encerrada
+        if (lista == null) {
+            return;
+        }
         //se não houver itens de exportação o codigo é encerrado
         if (lista.isEmpty()) {
             System.out.println("não existe dados para exportar!");

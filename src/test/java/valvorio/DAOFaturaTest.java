@@ -1,6 +1,9 @@
 package valvorio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static valvorio.BancoTeste.data;
 
 import java.util.List;
@@ -89,5 +92,31 @@ class DAOFaturaTest {
         assertEquals(List.of(300.0), valores(DAOFatura.listaFaturasAbertoPorData(data("01/01/2027"), data("28/02/2027"))));
         assertEquals(List.of(200.0), valores(DAOFatura.listaFaturasPagasPorData(data("10/01/2027"), data("10/01/2027"))));
         assertEquals(List.of(), valores(DAOFatura.listaFaturasPagasPorData(data("11/01/2027"), data("31/03/2027"))));
+    }
+
+    @Test
+    void listaAsUltimasCemPagas() throws Exception {
+        for (int i = 1; i <= 101; i++) {
+            BancoTeste.executa("INSERT INTO dbsafras.faturas (fk_documento_movimentacao, valor, data_vencimento, pago)"
+                    + " VALUES (?, ?, DATE_ADD('2026-01-01', INTERVAL ? DAY), 0)", idDocumento, i, i);
+        }
+        List<Double> pagas = valores(DAOFatura.listaUltimasFaturasPagas());
+        assertEquals(100, pagas.size());
+        assertTrue(pagas.contains(101.0), "a paga de vencimento mais recente entra");
+        assertFalse(pagas.contains(1.0), "a de vencimento mais antigo fica de fora");
+    }
+
+    @Test
+    void falhaAoGravarChegaAQuemChamou() throws Exception {
+        Fatura aberta = DAOFatura.listaTodasFatuasAberto().get(0);
+        aberta.setValorPago(200);
+        assertThrows(RuntimeException.class, () -> DAOFatura.gravaInformacoesPagamento(aberta), "pagamento sem data");
+        assertEquals(3, DAOFatura.listaTodasFatuasAberto().size());
+
+        Fatura semVencimento = new Fatura();
+        semVencimento.setFkMovimentacao(idDocumento);
+        semVencimento.setValor(50);
+        assertThrows(RuntimeException.class, () -> DAOFatura.salva(semVencimento), "parcela sem vencimento");
+        assertEquals(3, DAOFatura.listaTodasFatuasAberto().size());
     }
 }

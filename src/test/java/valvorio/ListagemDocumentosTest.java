@@ -19,6 +19,7 @@ class ListagemDocumentosTest {
     static void entrada(String numero, String emissao, String lancamento) throws Exception {
         DocumentoMovimentacao d = new DocumentoMovimentacao();
         d.setNumeroSerieDocumento(numero);
+        d.setInformacoesComplementares("Entrega na várzea d'água");
         d.setDataEmissaoDocumento(data(emissao));
         d.setDataSaidaDocumento(data(emissao));
         d.setDataLancamentoSistema(data(lancamento));
@@ -28,6 +29,7 @@ class ListagemDocumentosTest {
     static void saida(String descricao, int talhao, int status, double custo, String dataSaida, String lancamento) throws Exception {
         DocumentoMovimentacaoSaida d = new DocumentoMovimentacaoSaida();
         d.setDescricao(descricao);
+        d.setObservacao("Saída do galpão d'Oeste");
         d.setFkTalhao(talhao);
         d.setStatus(status);
         d.setCustoTotalSaida(custo);
@@ -45,6 +47,7 @@ class ListagemDocumentosTest {
         assertEquals(List.of("3/1", "2/1", "1/1"), numeros(DAODocumentoMovimentacao.listaUltimos50Documentos()));
         assertEquals(List.of("2/1", "1/1"), numeros(DAODocumentoMovimentacao.listaDataTipoData(data("01/11/2026"), data("30/11/2026"), 0)));
         assertEquals(List.of("2/1"), numeros(DAODocumentoMovimentacao.listaDataTipoData(data("01/11/2026"), data("30/11/2026"), 1)));
+        assertEquals("Entrega na várzea d'água", DAODocumentoMovimentacao.listaUltimos50Documentos().get(0).getInformacoesComplementares());
     }
 
     @Test
@@ -61,6 +64,7 @@ class ListagemDocumentosTest {
         assertEquals(160.5, DAODocumentoMovimentacaoSaida.somaTotalCustoTalhao(1), 0.001);
         assertEquals(7, DAODocumentoMovimentacaoSaida.somaTotalCustoTalhao(2), 0.001);
         assertEquals("2026-11-05", DAODocumentoMovimentacaoSaida.listaDocumentosVinculadosTalhao(1).get(0).getDataSaida());
+        assertEquals("Saída do galpão d'Oeste", DAODocumentoMovimentacaoSaida.listaUltimos50().get(0).getObservacao());
     }
 
     static List<String> numeros(List<DocumentoMovimentacao> documentos) {

@@ -15,13 +15,13 @@ class VerificaDocumentoSaidaAppTest {
         BancoTeste.empresa(BancoTeste.CNPJ);
         BancoTeste.limpa("produtos", "documento_movimentacao", "produtos_documento_movimentacao", "talhao",
                 "documento_movimentacao_saida", "produtos_docuemnto_movimentacao_saida", "auditoria_exportacao");
-        BancoTeste.executa("INSERT INTO dbsafras.produtos (id_produto, descricao) VALUES (?, ?)", 1, "Adubo");
+        BancoTeste.executa("INSERT INTO dbsafras.produtos (id_produto, descricao) VALUES (?, ?)", 5, "Adubo");
         DocumentoMovimentacao compra = new DocumentoMovimentacao();
         compra.setDataEmissaoDocumento(BancoTeste.data("01/11/2026"));
         compra.setDataSaidaDocumento(BancoTeste.data("01/11/2026"));
         compra.setDataLancamentoSistema(BancoTeste.data("01/11/2026"));
         ProdutoDocumentoMovimentacao estoque = new ProdutoDocumentoMovimentacao();
-        estoque.setFkProduto(1);
+        estoque.setFkProduto(5);
         estoque.setFkCodigoMovimentacao(DAODocumentoMovimentacao.salva(compra));
         estoque.setQuantidade(100);
         estoque.setSaldo(100);
@@ -66,6 +66,7 @@ class VerificaDocumentoSaidaAppTest {
         assertEquals("2026-12-06", doc.getDataSaida());
         assertEquals(2, doc.getFkFazendaSaida());
         assertEquals(1, doc.getFkSafra());
+        assertEquals(5, DAOProdutoDocumentoMovimentacao.listaProdutoMovimentacaoID(1).getIdProduto());
         assertEquals(86, BancoTeste.numero("SELECT saldo FROM dbsafras.produtos_documento_movimentacao WHERE id_produto_documento_movimentacao = ?", 1));
         // 2 DA PREPARAÇÃO + (DOCUMENTO, PRODUTO, BAIXA DE SALDO) EM CADA UM DOS 4 DOCUMENTOS GRAVADOS
         assertEquals(2 + 4 * 3, BancoTeste.numero("SELECT COUNT(*) FROM dbsafras.auditoria_exportacao WHERE cpf_cnpj = ?", BancoTeste.CNPJ));
