@@ -57,8 +57,10 @@ public class VerificaDocumentoEntradaApp implements Runnable{
                     doc.setDataSaidaDocumento(Data.converteDataParaPadrãoBanco(doc.getDataSaidaString()));
                     agora = Data.converteDataParaPadrãoBanco(stringAgora);
                     doc.setDataLancamentoSistema(agora);
-                }catch(ParseException ex){
+                }catch(ParseException | RuntimeException ex){
+                    //DATAS ILEGIVEIS: O DOCUMENTO NAO E GRAVADO
                     Logger.getLogger(VerificaDocumentoEntradaApp.class.getName()).log(Level.SEVERE, null, ex);
+                    continue;
                 }
                 doc.setIdUsuarioGravacao(0);
                 double totalDocumentoEntrada = 0;
@@ -80,7 +82,7 @@ public class VerificaDocumentoEntradaApp implements Runnable{
                             DAOProdutoDocumentoMovimentacao.salva(p);
                         }
                     }
-                    if (listaFaturas.size() > 0) {
+                    if (listaFaturas != null && listaFaturas.size() > 0) {
                         for (int i = 0; i < listaFaturas.size(); i++) {
                             listaFaturas.get(i).setDataVencimento(Data.converteDataParaPadrãoBanco(listaFaturas.get(i).getDataVencimentoString()));
                             listaFaturas.get(i).setFkMovimentacao(idDocumentoMovimentacao);
@@ -103,12 +105,12 @@ public class VerificaDocumentoEntradaApp implements Runnable{
         try{
             URL url = new URL(theUrl);
             URLConnection urlConnection = url.openConnection();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
-            String line;
-            while((line = bufferedReader.readLine()) != null){
-                content.append(line + "\n");
+            try(BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"))){
+                String line;
+                while((line = bufferedReader.readLine()) != null){
+                    content.append(line + "\n");
+                }
             }
-            bufferedReader.close();
         }catch(Exception e){
             System.out.println("ERRO AO BUSCAR DOCUMENTOS DE ENTRADA PARA IMPORTAR: " + e);
             JOptionPane.showMessageDialog(null, "ERRO AO BUSCAR DOCUMENTOS DE ENTRADA PARA IMPORTAR: " + e);

@@ -51,8 +51,10 @@ public class VerificaDocumentoSaidaApp implements Runnable {
                 //PEGA DATA E O TRANSFORMA EM DATE
                 try {
                     documentoSaida.setDataSaidaDate(Data.converteDataParaPadrãoBanco(documentoSaida.getDataSaida()));
-                } catch (ParseException ex) {
+                } catch (ParseException | RuntimeException ex) {
+                    //DATA DE SAIDA ILEGIVEL: O DOCUMENTO NAO E GRAVADO
                     Logger.getLogger(VerificaDocumentoSaidaApp.class.getName()).log(Level.SEVERE, null, ex);
+                    continue;
                 }
                 //PEGA LISTA DE PRODUTOS DA LISTA NAO FORMATADA
                 List<ProdutoDocumentoMovimentacaoSaida> listaProdutosSaida = new ArrayList<>();
@@ -103,9 +105,11 @@ public class VerificaDocumentoSaidaApp implements Runnable {
                     //CASO NAO SEJA UNICO TALHAO VERIFICA NECESSIDADE DE RATEAR 
                     List<Talhao> listaTalhao = new ArrayList<>();
                     listaTalhao = DAOTalhao.listaTalhaoFazendaSafraAtivos(documentoSaida.getFkFazendaSaida(), documentoSaida.getFkSafra());
-                    //ACONTECE QUANDO HÁ UMA FAZENDA SAÍDA POREM SÓ UM TALHÃO VINCULADO
-                    if (listaTalhao.size()== 1) {
-                        documentoSaida.setFkTalhao(listaTalhao.get(0).getIdTalhao());
+                    //ACONTECE QUANDO HÁ UMA FAZENDA SAÍDA POREM SÓ UM TALHÃO VINCULADO (SEM NENHUM, GRAVA SEM TALHÃO)
+                    if (listaTalhao.size() <= 1) {
+                        if (listaTalhao.size() == 1) {
+                            documentoSaida.setFkTalhao(listaTalhao.get(0).getIdTalhao());
+                        }
                         //PREENCHE CUSTO TOTAL, UNITARIO E SALVA NO BANCO DE DADOS local
                         double custoTotalSaida = 0.0;
                         for(ProdutoDocumentoMovimentacaoSaida p: listaProdutosSaida){
@@ -154,7 +158,8 @@ public class VerificaDocumentoSaidaApp implements Runnable {
                         //PEGA A PARTICIPAÇÃO DE CADA UM NO TOTAL E ADICIONA DOCUMENTOS DE ACORDO COM SEU RATEIO
                         for(Talhao t: listaTalhao){
                             try {
-                                double porcentualTalhao = (t.getTamanho()/somaTamanhoTalhoes)*100;
+                                //TALHÕES SEM TAMANHO INFORMADO DIVIDEM A SAÍDA EM PARTES IGUAIS
+                                double porcentualTalhao = somaTamanhoTalhoes == 0 ? 100d/listaTalhao.size() : (t.getTamanho()/somaTamanhoTalhoes)*100;
                                 documentoSaida.setFkTalhao(t.getIdTalhao());
                                 //PEGA O CUSTO UNITARIO REAL
                                 //E O MULTIPLICA PELA QUANTIDADE DO PRODUTO RETIRADA (CUSTOTOTALPRODUTO)
@@ -214,12 +219,12 @@ public class VerificaDocumentoSaidaApp implements Runnable {
 	try {
             URL url = new URL(theUrl);
             URLConnection urlConnection = url.openConnection();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                content.append(line + "\n");
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"))) {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    content.append(line + "\n");
+                }
             }
-            bufferedReader.close();
 	} catch (Exception e) {
             System.out.println("ERRO AO BUSCAR DOCUMENTOS DE SAÍDA PARA IMPORTAR: "+e);
             JOptionPane.showMessageDialog(null, "ERRO AO BUSCAR DOCUMENTOS DE SAÍDA PARA IMPORTAR: "+e);

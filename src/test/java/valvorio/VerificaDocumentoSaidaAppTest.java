@@ -28,11 +28,13 @@ class VerificaDocumentoSaidaAppTest {
         estoque.setCustoUnitarioReal(12.5);
         estoque.setDataValidade(BancoTeste.data("31/12/2027"));
         DAOProdutoDocumentoMovimentacao.salva(estoque);
-        // FAZENDA 1: UM TALHÃO ATIVO (E UM INATIVO); FAZENDA 2: DOIS ATIVOS, 30 E 10
+        // FAZENDA 1: UM TALHÃO ATIVO (E UM INATIVO); FAZENDA 2: DOIS ATIVOS, 30 E 10; FAZENDA 4: DOIS SEM TAMANHO
         DAOTalhaoTest.talhao(1, 1, "Único", 50, 1);
         DAOTalhaoTest.talhao(1, 1, "Inativo", 50, 0);
         DAOTalhaoTest.talhao(2, 1, "Norte", 30, 1);
         DAOTalhaoTest.talhao(2, 1, "Sul", 10, 1);
+        DAOTalhaoTest.talhao(4, 1, "Leste", 0, 1);
+        DAOTalhaoTest.talhao(4, 1, "Oeste", 0, 1);
     }
 
     static DocumentoSaidaApp saida(int fazenda, int talhao, double quantidade) {
@@ -73,5 +75,17 @@ class VerificaDocumentoSaidaAppTest {
 
         new VerificaDocumentoSaidaApp().run();
         assertEquals(4, DAODocumentoMovimentacaoSaida.listaUltimos50().size(), "nada pendente: nada novo");
+    }
+
+    @Test
+    void semTalhaoAtivoGravaSemTalhaoETalhoesSemTamanhoDividemIgual() throws Exception {
+        BancoTeste.deixaDocumento("saida", "1-sem-talhao", saida(3, 0, 4));
+        BancoTeste.deixaDocumento("saida", "2-sem-tamanho", saida(4, 0, 6));
+        new VerificaDocumentoSaidaApp().run();
+
+        assertEquals("50:4:12.5:50", linhas(0));
+        assertEquals("37.5:3:12.5:37.5", linhas(5));
+        assertEquals("37.5:3:12.5:37.5", linhas(6));
+        assertEquals(90, BancoTeste.numero("SELECT saldo FROM dbsafras.produtos_documento_movimentacao WHERE id_produto_documento_movimentacao = ?", 1));
     }
 }
