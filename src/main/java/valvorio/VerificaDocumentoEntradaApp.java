@@ -44,11 +44,11 @@ public class VerificaDocumentoEntradaApp implements Runnable{
                 gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
                 doc = gson.fromJson(d.getDocumentoEntradaJson(), DocumentoMovimentacao.class);
                 List<ProdutoDocumentoMovimentacao> listaProdutos = new ArrayList<>();
-                Type listType2 = new TypeToken<ArrayList<ProdutoDocumentoMovimentacao>>(){}.getType();
-                listaProdutos = new Gson().fromJson(d.getListaProdutosEntradaEstoqueJson(), listType2);
+                Type listTypeProdutos = new TypeToken<ArrayList<ProdutoDocumentoMovimentacao>>(){}.getType();
+                listaProdutos = new Gson().fromJson(d.getListaProdutosEntradaEstoqueJson(), listTypeProdutos);
                 List<Fatura> listaFaturas = new ArrayList<>();
-                Type listType3 = new TypeToken<ArrayList<Fatura>>(){}.getType();
-                listaFaturas = gson.fromJson(d.getListaFaturasJson(), listType3);
+                Type listTypeFaturas = new TypeToken<ArrayList<Fatura>>(){}.getType();
+                listaFaturas = gson.fromJson(d.getListaFaturasJson(), listTypeFaturas);
                 Date agora = new Date();
                 SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy");
                 String stringAgora = formata.format(agora);
