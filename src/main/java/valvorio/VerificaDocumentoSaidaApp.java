@@ -74,7 +74,6 @@ public class VerificaDocumentoSaidaApp implements Runnable {
                             p.setCustoTotalProduto(p.getCustoUnitario()* p.getQuantidadeRetirada());
                         }
                         documentoSaida.setCustoTotalSaida(custoTotalSaida);
-                        Data dt = new Data();
                         //PEGA A DATA DO PC PARA A DATA DE LANCAMENTO
                         Date agora = new Date();
                         SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy");
@@ -120,7 +119,6 @@ public class VerificaDocumentoSaidaApp implements Runnable {
                             p.setCustoTotalProduto(p.getCustoUnitario()* p.getQuantidadeRetirada());
                         }
                         documentoSaida.setCustoTotalSaida(custoTotalSaida);
-                        Data dt = new Data();
                         //PEGA A DATA DO PC PARA A DATA DE LANCAMENTO
                         Date agora = new Date();
                         SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy");
@@ -172,7 +170,6 @@ public class VerificaDocumentoSaidaApp implements Runnable {
                                 }
                                 //custo total da saida é multiplicado pela participação do talhão na saida
                                 documentoSaida.setCustoTotalSaida(custoTotalSaida*(porcentualTalhao/100));
-                                Data dt = new Data();
                                 //PEGA A DATA DO PC PARA A DATA DE LANCAMENTO
                                 Date agora = new Date();
                                 SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy");

@@ -42,7 +42,6 @@ public class VerificaExportacao implements Runnable{
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
         String jsonExportacao = gson.toJson(a);
         try {
-            String enderecoWSLocal = "http://localhost:8080/WebServiceSafras/webresources/safras/exportascript/post";
             String enderecoWS = VerificaDocumentoSaidaApp.enderecoWebService() + "exportascript/post";
             String validacao = sendPost(enderecoWS, jsonExportacao);
             if(validacao.equals("0")){
