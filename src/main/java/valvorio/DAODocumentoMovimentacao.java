@@ -11,16 +11,16 @@ public class DAODocumentoMovimentacao {
     public static int salva(DocumentoMovimentacao d) {        
         try {
             
-            String infoComplementarCerta = literal(d.getInformacoesComplementares());   
+            String infoComplementarCerta = DAOProdutoDocumentoMovimentacao.literal(d.getInformacoesComplementares());   
                        
             String sql = "INSERT INTO `documento_movimentacao` (`fk_fornecedor`, `fk_cliente`, `fk_fazenda`, `tipo_documento`, `data_emissao_documento`, `data_saida_documento`, `data_lancamento_sistema`, `cfop_documento`,"
                     + " `numero_serie_documento`, `base_calculo_icms`, `valor_icms`, `base_calculo_icms_substituicao`, `valor_icms_substituica`, `valor_frete`, `valor_seguro`, `valor_desconto`, `valor_outras_despesas_acessorios`,"
                     + " `valor_ipi`, `valor_total_produtos`, `valor_total_nota`, `fk_transportadora`, `frete_conta`, `placa_veiculo_transporte`, `informacao_complementares`, `chave_acesso_nfe`, `status`, `fk_usuario_gravacao`, `protocolo_autorizacao_nfe`)"
                     + " VALUES ('" + d.getFkFornecedor() + "', '" + d.getFkCliente() + "', '" + d.getFkFazenda() + "', '" + d.getTipoDocumento() + "', '" + d.getDataEmissaoDocumento() + "',"
-                    + " '" + d.getDataSaidaDocumento() + "', '" + d.getDataLancamentoSistema() + "', '" + literal(d.getCFOPDocumento()) + "', '" + literal(d.getNumeroSerieDocumento()) + "', '" + d.getBaseCalculoIcms() + "',"
+                    + " '" + d.getDataSaidaDocumento() + "', '" + d.getDataLancamentoSistema() + "', '" + DAOProdutoDocumentoMovimentacao.literal(d.getCFOPDocumento()) + "', '" + DAOProdutoDocumentoMovimentacao.literal(d.getNumeroSerieDocumento()) + "', '" + d.getBaseCalculoIcms() + "',"
                     + " '" + d.getValorIcms() + "', '" + d.getBaseCalculoIcmsSubstituicao() + "', '" + d.getValorIcmsSubstituicao() + "', '" + d.getValorFrete() + "', '" + d.getValorSeguro() + "', '" + d.getValorDesconto() + "',"
                     + " '" + d.getValorOutrasDespesasAcessorias() + "', '" + d.getValorIpi() + "', '" + d.getValorTotalProdutos() + "', '" + d.getValorTotalNota() + "', '" + d.getFkTransportadora() + "', '" + d.getFretePorConta() + "',"
-                    + " '" + literal(d.getPlacaVeiculoTransporte()) + "', '" + infoComplementarCerta + "', '" + literal(d.getChaveAcessoNFe()) + "', '0', '" + d.getIdUsuarioGravacao() + "', '" + literal(d.getProtocoloAutorizacaoNFe()) + "');";
+                    + " '" + DAOProdutoDocumentoMovimentacao.literal(d.getPlacaVeiculoTransporte()) + "', '" + infoComplementarCerta + "', '" + DAOProdutoDocumentoMovimentacao.literal(d.getChaveAcessoNFe()) + "', '0', '" + d.getIdUsuarioGravacao() + "', '" + DAOProdutoDocumentoMovimentacao.literal(d.getProtocoloAutorizacaoNFe()) + "');";
 
             Saude.saveComAuditoriaExportacao(sql);
             
@@ -124,12 +124,5 @@ public class DAODocumentoMovimentacao {
         lista = pegaListaDoBanco(sql);
         
         return lista;
-    }
-
-    private static String literal(String valor) {
-        if (valor == null) {
-            return "";
-        }
-        return valor.replace("\\", "\\\\").replace("'", "\\'");
     }
 }

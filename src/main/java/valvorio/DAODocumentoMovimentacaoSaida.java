@@ -59,7 +59,7 @@ public class DAODocumentoMovimentacaoSaida {
             String sql = "INSERT INTO `dbsafras`.`documento_movimentacao_saida` (`fk_parceiro`, `fk_fazenda`, `fk_talhao`, `tipo_saida`, `data_saida`, `data_lancamento`,"
                     + " `id_usuario_saida`, `observacao`, `custo_total_saida`, `descricao`, `status`, `fk_safra`) VALUES ('" + doc.getFkClienteSaida() + "', '" + doc.getFkFazendaSaida() + "',"
                     + " '" + doc.getFkTalhao() + "', '" + doc.getTipoSaida() + "', '" + doc.getDataSaidaDate() + "', '" + doc.getDataLancamento() + "', '" + doc.getIdUsuarioSaida() + "', '"
-                    + "" + literal(doc.getObservacao()) + "', '" + doc.getCustoTotalSaida() + "', '" + literal(doc.getDescricao()) + "', '" + doc.getStatus() + "', '" + doc.getFkSafra() + "');";
+                    + "" + DAOProdutoDocumentoMovimentacao.literal(doc.getObservacao()) + "', '" + doc.getCustoTotalSaida() + "', '" + DAOProdutoDocumentoMovimentacao.literal(doc.getDescricao()) + "', '" + doc.getStatus() + "', '" + doc.getFkSafra() + "');";
 
             Saude.saveComAuditoriaExportacao(sql);
             
@@ -145,12 +145,5 @@ public class DAODocumentoMovimentacaoSaida {
         }
         
         return 0;
-    }
-
-    private static String literal(String valor) {
-        if (valor == null) {
-            return "";
-        }
-        return valor.replace("\\", "\\\\").replace("'", "\\'");
     }
 }

@@ -115,7 +115,7 @@ String sql = "SELECT dbsafras.produtos.*, dbsafras.produtos_documento_movimentac
         }
     }
 
-    private static String literal(String valor) {
+    static String literal(String valor) {
         if (valor == null) {
             return "";
         }
